@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.audiencemedia.app2022.R;
 
-import sdkbinding.AppBarBinding;
-
 /**
  * Binds activity_add_payment_method; four fields hold bindings of included layouts instead of
  * views, and the root also fills activityPaymentInfoRoot.

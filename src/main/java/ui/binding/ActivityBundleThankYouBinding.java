@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.audiencemedia.app2022.R;
 
-import toolbar.AppBarBinding;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of activity_bundle_thank_you. Every field holds a view found during

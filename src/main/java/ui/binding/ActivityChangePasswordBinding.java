@@ -14,8 +14,8 @@ import com.facebook.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.calnovo.baseapplication.base.presentation.custom.PasswordTextInputEditText;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the twelve required views of activity_change_password. authenticationContainer

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textview.MaterialTextView;
 import com.calnovo.sdk.R;
 
-import sdkbinding.AppBarBinding;
-
 /**
  * View binding for views in layout activity_giap_migration_info.xml
  */

@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calnovo.sdk.R;
 
-import common.AppBarBinding;
-
 /**
  * Binds activity_payment_summary. Three children are included layouts, each wrapped in its own
  * binding rather than kept as a plain view.

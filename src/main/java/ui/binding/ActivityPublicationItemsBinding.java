@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.audiencemedia.app2022.R;
 import com.calnovo.baseapplication.base.presentation.view.SelectAllView;
 
-import common.AppBarBinding;
-
 /**
  * Binds activity_publication_items: a fragment container, an included app bar and a select-all
  * view.

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent passed to inflate. The layout contributes no root view of its

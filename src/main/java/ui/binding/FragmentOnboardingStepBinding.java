@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.audiencemedia.app2022.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the image, title and subtitle of fragment_onboarding_step, with a LinearLayout

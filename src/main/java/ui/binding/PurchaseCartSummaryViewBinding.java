@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.audiencemedia.app2022.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is typed as plain View, so bind accepts any root class without a cast.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.audiencemedia.app2022.R
 import de.BaseListEntity
-import jh.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import ui.binding.TitledRecyclerViewBinding
 
 abstract class BaseTitledRecyclerView @JvmOverloads constructor(

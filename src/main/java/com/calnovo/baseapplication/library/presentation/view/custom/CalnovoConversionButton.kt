@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.CalnovoStyleables
-import util.PriceFormatter
+import formatting.PriceFormatter
 
 /**
  * Text colour is chosen from an assumed background (the primary colour or white), not from the
