@@ -1,13 +1,25 @@
 package com.calnovo.baseapplication.di
 
 import android.app.Application
+import com.calnovo.baseapplication.issue.domain.magazineprofile.MagazineProfileInteractor
+import com.calnovo.identity.AccountStore
 import dagger.BindsInstance
 import dagger.Component
+import dagger.MembersInjector
 import javax.inject.Singleton
 
 @Singleton
-@Component
+@Component(modules = [MembersInjectorsModule::class, BackendModule::class])
 interface AppComponent {
+
+    /** Sets the @Inject members of a screen, by the screen's class (see MembersInjectorsModule). */
+    val membersInjectors: Map<Class<*>, @JvmSuppressWildcards MembersInjector<*>>
+
+    /** The sign-in service's stand-in, whose session tells whether a reader is signed in. */
+    val accountStore: AccountStore
+
+    /** The magazine profile's logic, as the app's screens get it. */
+    val magazineProfileInteractor: MagazineProfileInteractor
 
     @Component.Factory
     interface Factory {

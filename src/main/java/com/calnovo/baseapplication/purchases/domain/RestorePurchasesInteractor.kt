@@ -1,6 +1,6 @@
 package com.calnovo.baseapplication.purchases.domain
 
-import analytics.ZinioAnalyticsRepository
+import wd.CalnovoAnalyticsRepository
 import billing.GoogleInAppPurchaseInteractor
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.library.domain.SyncLibraryServiceRepository
@@ -9,7 +9,7 @@ import javax.inject.Inject
 class RestorePurchasesInteractor @Inject constructor(
     private val googleInAppPurchaseInteractor: GoogleInAppPurchaseInteractor,
     private val syncLibraryServiceRepository: SyncLibraryServiceRepository,
-    private val calnovoAnalyticsRepository: ZinioAnalyticsRepository
+    private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository
 ) {
 
     /**

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.audiencemedia.app2022.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialog
 import com.calnovo.core.presentation.view.CalnovoToolbar
@@ -17,16 +18,16 @@ import com.calnovo.sdk.presentation.events.EventManager
 import com.calnovo.services.model.PromotionType
 import df.OrderResultView
 import gh.ActivityUtils
-import gh.ImageLoader
-import gh.ImageUrlBuilder
+import utils.ImageLoader
+import utils.ImageUrlBuilder
 import gh.ViewVisibilityUtils
-import ie.PriceFormatter
+import formatting.PriceFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.binding.ThankYouBinding
 import javax.inject.Inject
 
-class ThankYouActivity : BaseMvpActivity(), ThankYouView, View.OnClickListener {
+class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
 
     @Inject
     override lateinit var presenter: ThankYouPresenter
@@ -86,7 +87,7 @@ class ThankYouActivity : BaseMvpActivity(), ThankYouView, View.OnClickListener {
     private fun setInitialData() {
         ImageLoader.loadImage(
             thankYouActivity.ivPublicationCover,
-            ImageUrlBuilder.buildUrl(orderResultView.coverImage),
+            ImageUrlBuilder.buildImageUrl(orderResultView.coverImage),
             RoundedCorners(
                 resources
                     .getDimensionPixelOffset(

@@ -15,10 +15,10 @@ import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.CalnovoProPreferences
 import ac.ReaderCallbacks
 import ah.UserManagerRepository
-import df.IssueView
+import model.IssueView
 import ee.ReaderConfigurationRepository
 import gh.ImageUrlBuilder
-import sd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import td.Tracker
 import xe.ReaderSdk
 import xg.PaywallDecision

@@ -1,7 +1,7 @@
 package com.calnovo.baseapplication.issue.domain.magazineprofile
 
 import android.util.SparseArray
-import bf.IssueTocInformationList
+import issuetoc.IssueTocInformationList
 import cf.IssueTocMapper
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.issue.domain.RecommendationsInteractor
@@ -10,7 +10,7 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
-import df.IssueView
+import model.IssueView
 import ee.CalnovoSdkRepository
 import fh.CoroutineDispatchers
 import fh.launch
@@ -21,7 +21,7 @@ import mh.NewsstandsDatabaseRepository
 import pi.SharingRepository
 import qh.ReviewInteractor
 import qi.ShareInfo
-import sd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import wd.CalnovoAnalyticsRepository
 import yg.ConfigurationRepository
 import zg.ResourcesRepository
@@ -82,7 +82,7 @@ class MagazineProfileInteractor @Inject constructor(
         // This is fire-and-forget, so the caller is not told whether the cancel succeeded.
         launch({
             calnovoSdkRepository.cancelDownload(issueId)
-        }, dispatchers = CoroutineDispatchers())
+        }, dispatchers = coroutineDispatchers)
     }
 
     /**
@@ -90,14 +90,14 @@ class MagazineProfileInteractor @Inject constructor(
      * service call in that case. Otherwise it requests up to 100 entries for the stored newsstand
      * subscriber.
      */
-    suspend fun getIssueTocInformationList(publicationId: Int): IssueTocInformationList? {
-        if (configurationRepository.isNewsstandEnabled) {
+    suspend fun getIssueTocInformationList(issueId: Int): IssueTocInformationList? {
+        if (configurationRepository.isNewsstandEnabled()) {
             return null
         }
         val newsstandSubscriberInfo = newsstandsDatabaseRepository.getNewsstandInfo()
         val issueTocList = newsstandsService.getIssueTocList(
             newsstandSubscriberInfo.id,
-            publicationId,
+            issueId,
             100
         )
         return IssueTocMapper.transformToIssueTocList(issueTocList)
@@ -361,7 +361,7 @@ class MagazineProfileInteractor @Inject constructor(
 
     fun shareMagazine(issueId: Int, issueName: String, publicationId: Int, publicationName: String) {
         // When sharing is disabled, this does nothing and gives no signal to the caller.
-        if (configurationRepository.isShareEnabled()) {
+        if (configurationRepository.isSharingEnabled()) {
             sharingRepository.share(ShareInfo(issueId, issueName, publicationId, publicationName))
         }
     }

@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.View
 import ui.binding.ActivityGiapMigrationInfoBinding
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.core.presentation.presenter.BasePresenter
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class GiapMigrationInfoActivity : BaseActivity() {
     private lateinit var toolbar: CalnovoToolbar
@@ -29,22 +30,22 @@ class GiapMigrationInfoActivity : BaseActivity() {
     /**
      * This screen has no presenter.
      */
-    override fun getPresenter(): BasePresenter<*>? {
+    override val presenter: BasePresenter<*>? get() {
         return null
     }
 
     private fun setToolbar() {
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
-            .withHomeAsUp(true)
-            .withBackEnabled(true)
+            .withBackNavigation(true)
+            .withBackNavigation(true)
             .withTitle(getString(R.string.payment_info_title))
     }
 
     /**
      * Params are ignored; the section and subsection come only from string resources.
      */
-    override fun trackScreen(vararg params: String?) {
+    fun trackScreen(vararg params: String?) {
         val section: String = getString(R.string.an_more)
         val subsection: String = getString(R.string.an_giap_migration_info)
         AnalyticsTracker.trackScreen(section, subsection)

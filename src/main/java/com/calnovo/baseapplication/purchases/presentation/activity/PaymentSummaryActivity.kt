@@ -9,11 +9,12 @@ import android.view.MenuItem
 import android.view.View
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import databinding.ActivityPaymentSummaryBinding
+import ui.binding.ActivityPaymentSummaryBinding
 import extensions.hide
-import extensions.makeSnackbar
+import extensions.makeSnackBar
 import extensions.show
 import formatting.PriceFormatter
 import javax.inject.Inject
@@ -131,7 +132,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     private fun setToolbar() {
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
-                .withHomeButton(true)
+                .withBackNavigation(true)
                 .withBackNavigation(true)
                 .withTitle(getString(R.string.payment_info_title))
     }
@@ -184,7 +185,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     private fun showDeletePaymentSnackbarWithMessage(message: String) {
         if (rootView != null) {
-            val snackbar = makeSnackbar(message, Snackbar.LENGTH_INDEFINITE)
+            val snackbar = makeSnackBar(message, Snackbar.LENGTH_INDEFINITE)
             // Retry reads the id and type when tapped, so it uses the values current at that
             // moment.
             snackbar?.setAction(getString(R.string.retry)) {
@@ -329,7 +330,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     /* ------------------- Page Tracking ---------------------------------------------------------*/
     override fun trackScreen(vararg params: String) {
-        AnalyticsTracker.trackPage(getString(R.string.an_more),
+        AnalyticsTracker.trackScreen(getString(R.string.an_more),
                 getString(R.string.an_payment_info))
     }
     /* -------------------------------------------------------------------------------------------*/

@@ -13,10 +13,10 @@ import javax.inject.Inject
  * Module - Issue List
  * Screen that load a list of issues
  **/
-class CampaignIssueListActivity : BaseIssueListActivity() {
+class CampaignIssueListActivity : IssueListActivity() {
 
     @Inject
-    protected override lateinit var presenter: CampaignIssueListPresenter
+    override lateinit var presenter: CampaignIssueListPresenter
 
     override fun initializePresenter() {
         super.initializePresenter()

@@ -6,21 +6,22 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import ui.binding.ActivityFreeTrialBinding
 import formatting.PriceFormatter
 import freetrial.FreeTrialPresenter
 import freetrial.FreeTrialView
-import utils.hide
-import utils.show
+import extensions.hide
+import extensions.show
 import utils.showSnackbar
 import javax.inject.Inject
 
 /**
  * View responsible for manage free trial functionality
  */
-class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
+class FreeTrialActivity : BaseActivity(), FreeTrialView {
 
-    @Inject protected override lateinit var presenter: FreeTrialPresenter
+    @Inject override lateinit var presenter: FreeTrialPresenter
     /**
      * Starts at 0, which is Activity.RESULT_CANCELED. Leaving before any result arrives therefore
      * reports cancelled.
@@ -74,13 +75,13 @@ class FreeTrialActivity : BaseFreeTrialActivity(), FreeTrialView {
 
     override fun onUnexpectedError() {
         val message = getString(R.string.unexpected_error)
-        showSnackbar(message, retryText = getString(R.string.retry))
+        showSnackbar(message, retryText = getString(R.string.retry))?.show()
     }
 
     override fun onNetworkError() {
         val message = getString(R.string.network_error)
         showSnackbar(message, retryText = getString(R.string.retry))?.let {
-            (it.R())
+            (it.show())
         }
     }
 

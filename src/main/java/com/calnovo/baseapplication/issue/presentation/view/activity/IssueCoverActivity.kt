@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import ui.binding.IssueCoverActivityBinding
 import utils.ImageLoader
@@ -12,7 +13,7 @@ import utils.ImageUrlBuilder
 /**
  * Shows the cover image of an issue, with the publication name in the toolbar
  **/
-class IssueCoverActivity : BaseIssueCoverActivity() {
+class IssueCoverActivity : BaseActivity() {
 
     private lateinit var issueCoverActivity: IssueCoverActivityBinding
     private lateinit var toolbar: CalnovoToolbar

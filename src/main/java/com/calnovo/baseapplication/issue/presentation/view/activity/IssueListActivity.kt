@@ -9,7 +9,6 @@ import android.view.View
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.base.presentation.custom.NpaGridLayoutManager
-import com.calnovo.baseapplication.issue.presentation.model.Issue
 import com.calnovo.baseapplication.issue.presentation.presenter.IssueListPresenter
 import com.calnovo.baseapplication.issue.presentation.view.adapter.EndlessScrollListener
 import com.calnovo.baseapplication.issue.presentation.view.adapter.IssueListAdapter
@@ -31,7 +30,7 @@ import java.lang.ref.WeakReference
 abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapter.IssueClickListener {
     protected lateinit var issueListActivity: IssueListBinding
     var isEditable = true
-    protected abstract val presenter: IssueListPresenter
+    abstract override val presenter: IssueListPresenter
     override val sourceScreen: String
         get() = getString(R.string.an_value_open_issue_profile_source_screen_compact_list)
     private val isListEmpty get() = presenter.dataSet.isEmpty()
@@ -287,9 +286,9 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
         configureToolbar(
             issueListActivity.toolbarIssueListId.toolbar
                 .withActivity(this)
-                .setDisplayHomeAsUpEnabled(true)
-                .setDisplayShowTitleEnabled(true)
-                .setTitle(intent.extras?.getListTitle())
+                .withBackNavigation(true)
+                .withTitleVisible(true)
+                .withTitle(intent.extras?.getListTitle())
         )
     }
 
@@ -300,7 +299,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     private fun restoreSavedState(savedInstanceState: Bundle) {
         // The list goes to both the presenter and the adapter, so isListEmpty and the screen agree
         // after recreation.
-        val savedIssueList = savedInstanceState.getParcelableArrayList<Parcelable>(ISSUE_LIST) as List<Issue>
+        val savedIssueList = savedInstanceState.getParcelableArrayList<Parcelable>(ISSUE_LIST) as List<IssueView>
         presenter.setDataList(savedIssueList)
         adapter?.setDataSet(savedIssueList)
         savedInstanceState.apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.issue.presentation.presenter.PublicationIssueListPresenter
-import issueview.IssueView
+import model.IssueView
 import javax.inject.Inject
 
 /**
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * special issues (1). The classification sets the title, the presenter query and the analytics
  * labels.
  */
-class PublicationIssueListActivity : BaseIssueListActivity() {
+class PublicationIssueListActivity : IssueListActivity() {
 
     @Inject
     override lateinit var presenter: PublicationIssueListPresenter
@@ -109,7 +109,7 @@ class PublicationIssueListActivity : BaseIssueListActivity() {
      * nothing.
      */
     override fun trackScreen(vararg params: String) {
-        val publicationId: String = presenter.getPublicationListIdentifier()
+        val publicationId: String = presenter.publicationListIdentifier
         val currentList: Int? = intent.extras?.let { getIssueClassification(it) }
         when (currentList) {
             0 -> AnalyticsTracker.trackScreen(

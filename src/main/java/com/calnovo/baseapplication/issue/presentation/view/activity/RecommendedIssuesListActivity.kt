@@ -5,14 +5,14 @@ import android.content.Intent
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.issue.presentation.presenter.RecommendedIssuesListPresenter
-import issueview.IssueView
+import model.IssueView
 import javax.inject.Inject
 
 /**
  * Recommended issues for a publication. The publication id is passed under the shared
  * list-identifier key.
  */
-class RecommendedIssuesListActivity : BaseRecommendedIssuesListActivity() {
+class RecommendedIssuesListActivity : IssueListActivity() {
 
     @Inject
     override lateinit var presenter: RecommendedIssuesListPresenter
@@ -68,7 +68,7 @@ class RecommendedIssuesListActivity : BaseRecommendedIssuesListActivity() {
     }
 
     override fun trackScreen(vararg params: String) {
-        val publicationId = presenter.getPublicationListIdentifier()
+        val publicationId = presenter.publicationListIdentifier
         val map = hashMapOf(
             getString(R.string.an_param_publication_id) to publicationId
         )

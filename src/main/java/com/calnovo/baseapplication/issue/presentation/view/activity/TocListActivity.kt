@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.base.presentation.activity.BaseActivity
 import com.calnovo.baseapplication.issue.presentation.view.adapter.TocListAdapter
 import com.calnovo.baseapplication.issue.presentation.view.adapter.TocListAdapter.TocListAdapterListener
 import com.calnovo.baseapplication.issue.presentation.view.custom.ForbiddenDownloadDialog
@@ -27,7 +28,7 @@ import javax.inject.Inject
  * Table of contents of one issue in a staggered grid. The column count comes from resources and is
  * reapplied on configuration change.
  */
-class TocListActivity : BaseTocListActivity(),
+class TocListActivity : BaseActivity(),
     TocListView, TocListAdapterListener {
 
     private lateinit var tocListActivity: TocListBinding
@@ -150,8 +151,8 @@ class TocListActivity : BaseTocListActivity(),
     private fun setupToolbar() {
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
-            .showBackButton(true)
-            .showTitle(true)
+            .withBackNavigation(true)
+            .withTitleVisible(true)
             .withTitle(getString(R.string.in_this_issue_title))
 
     }
@@ -209,10 +210,10 @@ class TocListActivity : BaseTocListActivity(),
         hideProgressDialog()
     }
 
-    override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
+    override fun showForbiddenDownloadError(consumed: Int, max: Int) {
         ForbiddenDownloadDialog.newInstance(
-            publicationId,
-            issueId
+            consumed,
+            max
         )
             .show(supportFragmentManager, ForbiddenDownloadDialog.TAG)
     }

@@ -49,7 +49,7 @@ class SignInFormFragment :
             AuthTextKey.ForgotButton to R.id.forgot_button,
         )
 
-    override fun getPresenter(): SignInPresenter = injectedPresenter
+    override val presenter: SignInPresenter get() = injectedPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,7 +70,7 @@ class SignInFormFragment :
             binding.closeButton.hide()
         }
         setTexts()
-        getPresenter().checkIsAllowedZenithSignUp()
+        presenter.checkIsAllowedZenithSignUp()
     }
 
     override fun onClick(v: View) {
@@ -80,6 +80,7 @@ class SignInFormFragment :
             R.id.close_button -> closeAuthenticationScreen()
             R.id.forgot_button -> navigateToForgotPassword()
             R.id.sign_in_button -> signInProcess()
+            R.id.sign_up_button -> navigateToSignUpForm()
             else -> Unit
         }
     }
@@ -154,7 +155,7 @@ class SignInFormFragment :
             fragmentSigninFormExtraAuthOptionsRv.setAdapter(
                 AuthOptionsAdapter(
                     fragmentSigninFormExtraAuthOptionsRv.context,
-                    getPresenter().signUpOption,
+                    presenter.signUpOption,
                     this@SignInFormFragment,
                     sourceScreen,
                 ).also { authOptionsAdapter = it },
@@ -208,7 +209,7 @@ class SignInFormFragment :
         AnalyticsTracker.trackEvent(
             getString(R.string.an_click_sign_in)
         )
-        getPresenter().signInProcess(binding.emailField.text.toString(), binding.passwordField.text.toString())
+        presenter.signInProcess(binding.emailField.text.toString(), binding.passwordField.text.toString())
         activity?.closeKeyBoard(binding.signInButton)
     }
 
@@ -220,7 +221,7 @@ class SignInFormFragment :
         val map: HashMap<String, String> =
             HashMap()
         map[getString(R.string.zsdk_an_param_sourcescreen)] = sourceScreen
-        AnalyticsTracker.trackEventWithParams(
+        AnalyticsTracker.trackEvent(
             getString(R.string.an_click_sign_up),
             map
         )
@@ -235,7 +236,7 @@ class SignInFormFragment :
         // requireView throws when there is no view, so overrides are applied only while one
         // exists.
         if (view != null) {
-            overrideTexts(requireView(), getPresenter().textsToOverride)
+            overrideTexts(requireView(), presenter.textsToOverride)
         }
     }
 

@@ -18,19 +18,19 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthBut
 import com.calnovo.baseapplication.user.presentation.view.custom.LegalInfoView
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.utils.StringUtils
-import gh.getSnackbar
-import gh.hide
-import gh.hideLoading
-import gh.isVisible
+import extensions.makeSnackBar as getSnackbar
+import extensions.hide
+import extensions.hideProgressDialog as hideLoading
+import androidx.core.view.isVisible
 import gh.makeLink
-import gh.showIt
-import gh.showLoading
-import ie.closeKeyBoard
-import ie.getErrorFromResource
-import jh.GridSpacingItemDecoration
-import og.AuthOptionsAdapter
+import extensions.show as showIt
+import extensions.showProgressDialog as showLoading
+import helpers.closeKeyBoard
+import helpers.getErrorFromResource
+import decoration.GridSpacingItemDecoration
+import adapters.AuthOptionsAdapter
 import ui.binding.SignupFormBinding
-import sd.AnalyticsTracker
+import analytics.AnalyticsTracker
 import sf.LoginDoneListener
 import javax.inject.Inject
 
@@ -53,7 +53,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
      * Keys whose text the presenter may override, each paired with the view that shows it.
      * overrideTexts uses these pairs.
      */
-    private val textViewRefs = mapOf(
+    override val textViewRefs = mapOf(
         AuthTextKey.SignUpTitleField to R.id.sign_up_title,
         AuthTextKey.CreateAccountField to R.id.create_account_button,
         AuthTextKey.EmailTip to R.id.email_tip,
@@ -62,8 +62,6 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
         AuthTextKey.PasswordTip to R.id.password_tip,
         AuthTextKey.ConfirmPasswordTipField to R.id.confirm_password_tip
     )
-
-    override fun getTextViewRefs() = textViewRefs
 
     /**
      * Clear all input fields error hint
@@ -219,12 +217,12 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
                 confirmPassword = confirmPasswordField.text.toString(),
                 isOptOutMarketingChecked = optOutMarketingCheckbox.isChecked,
                 accountId = accountIdField.text.toString(),
-                firstName = if (firstNameTip.isVisible()) {
+                firstName = if (firstNameTip.isVisible) {
                     firstNameField.text.toString()
                 } else {
                     null
                 },
-                lastName = if (lastNameTip.isVisible()) {
+                lastName = if (lastNameTip.isVisible) {
                     lastNameField.text.toString()
                 } else {
                     null
