@@ -2,11 +2,16 @@ package com.calnovo.baseapplication.di
 
 import android.app.Application
 import com.calnovo.baseapplication.issue.domain.magazineprofile.MagazineProfileInteractor
+import com.calnovo.baseapplication.purchases.domain.RestorePurchasesInteractor
 import com.calnovo.identity.AccountStore
+import com.calnovo.payments.PaymentsService
+import com.calnovo.sdk.presentation.events.EventManager
+import com.calnovo.services.StoreService
 import dagger.BindsInstance
 import dagger.Component
 import dagger.MembersInjector
 import javax.inject.Singleton
+import playbilling.PlayBillingClient
 
 @Singleton
 @Component(modules = [MembersInjectorsModule::class, BackendModule::class])
@@ -20,6 +25,15 @@ interface AppComponent {
 
     /** The magazine profile's logic, as the app's screens get it. */
     val magazineProfileInteractor: MagazineProfileInteractor
+
+    /** Restoring the Google purchases, as the app's screens get it. */
+    val restorePurchasesInteractor: RestorePurchasesInteractor
+
+    /** The stand-ins of the store backend, the payments provider, Google billing and the reader SDK's events. */
+    val storeService: StoreService
+    val paymentsService: PaymentsService
+    val playBillingClient: PlayBillingClient
+    val eventManager: EventManager
 
     @Component.Factory
     interface Factory {

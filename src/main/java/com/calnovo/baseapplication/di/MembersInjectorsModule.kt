@@ -1,10 +1,13 @@
 package com.calnovo.baseapplication.di
 
 import com.calnovo.baseapplication.issue.presentation.view.activity.CampaignIssueListActivity
+import com.calnovo.baseapplication.issue.presentation.view.activity.FreeTrialActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.PublicationIssueListActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.RecommendedIssuesListActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.TocListActivity
+import com.calnovo.baseapplication.purchases.presentation.activity.PaymentSummaryActivity
+import com.calnovo.baseapplication.thankyou.presentation.ThankYouActivity
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity
 import com.calnovo.baseapplication.user.presentation.view.fragment.SignInFormFragment
 import com.calnovo.baseapplication.user.presentation.view.fragment.SignUpFragment
@@ -41,4 +44,13 @@ object MembersInjectorsModule {
 
     @Provides @IntoMap @ClassKey(SignUpFragment::class)
     fun signUp(injector: MembersInjector<SignUpFragment>): MembersInjector<*> = injector
+
+    @Provides @IntoMap @ClassKey(FreeTrialActivity::class)
+    fun freeTrial(injector: MembersInjector<FreeTrialActivity>): MembersInjector<*> = injector
+
+    @Provides @IntoMap @ClassKey(ThankYouActivity::class)
+    fun thankYou(injector: MembersInjector<ThankYouActivity>): MembersInjector<*> = injector
+
+    @Provides @IntoMap @ClassKey(PaymentSummaryActivity::class)
+    fun paymentSummary(injector: MembersInjector<PaymentSummaryActivity>): MembersInjector<*> = injector
 }
