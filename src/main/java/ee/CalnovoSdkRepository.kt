@@ -15,4 +15,7 @@ class CalnovoSdkRepository @Inject constructor(private val application: Applicat
     suspend fun openStory(issueId: Int, storyId: Int) = CalnovoPro.sdk().engine.openStory(application, issueId, storyId)
 
     suspend fun cancelDownload(issueId: Int) = CalnovoPro.sdk().engine.cancelDownload(issueId)
+
+    /** Moves the issue to the library's archive. */
+    fun archiveIssue(issueId: Int) = CalnovoPro.sdk().engine.archiveIssue(issueId)
 }

@@ -8,4 +8,7 @@ object ImageUrlBuilder {
 
     /** An empty or missing path gives "", which loads nothing. */
     fun buildImageUrl(path: String?): String = if (path.isNullOrEmpty()) "" else IMAGE_HOST + path.trimStart('/')
+
+    /** The reader API's credentials as the settings hold them (plain placeholders), handed on as given. */
+    fun build(value: String): String = value
 }

@@ -32,4 +32,19 @@ class ConfigurationRepository @Inject constructor(private val resourcesRepositor
 
     /** Whether the support screen links to an external page. */
     fun hasExternalUrl(): Boolean = resourcesRepository.getString(R.string.external_url).isNotEmpty()
+
+    /** The reader's page images (PDF) and text modes, as the reading modes offer them. */
+    fun isPdfModeEnabled(): Boolean = "pdf" in getReadingModes()
+
+    fun isTextModeEnable(): Boolean = "html" in getReadingModes()
+
+    fun isArticleSharingEnabled(): Boolean = resourcesRepository.getBoolean(R.bool.article_sharing_enabled)
+
+    /** Where shared article links point (the article's id follows); empty shares the story without a link. */
+    fun getArticleShareUrl(): String = resourcesRepository.getString(R.string.article_share_url)
+
+    fun isArticleShareRestricted(): Boolean = resourcesRepository.getBoolean(R.bool.article_share_restricted)
+
+    /** The metered paywall leads to the all-you-can-read subscription rather than the profile. */
+    fun isAycrSubscriptionEnabled(): Boolean = resourcesRepository.getBoolean(R.bool.aycr_subscription_enabled)
 }

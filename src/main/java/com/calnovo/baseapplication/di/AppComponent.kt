@@ -7,14 +7,16 @@ import com.calnovo.identity.AccountStore
 import com.calnovo.payments.PaymentsService
 import com.calnovo.sdk.presentation.events.EventManager
 import com.calnovo.services.StoreService
+import ee.CalnovoSdkRepository
 import dagger.BindsInstance
 import dagger.Component
 import dagger.MembersInjector
 import javax.inject.Singleton
 import playbilling.PlayBillingClient
+import xe.ReaderSdk
 
 @Singleton
-@Component(modules = [MembersInjectorsModule::class, BackendModule::class])
+@Component(modules = [MembersInjectorsModule::class, BackendModule::class, ViewModelModule::class, ReaderSdkModule::class])
 interface AppComponent {
 
     /** Sets the @Inject members of a screen, by the screen's class (see MembersInjectorsModule). */
@@ -26,6 +28,9 @@ interface AppComponent {
     /** The magazine profile's logic, as the app's screens get it. */
     val magazineProfileInteractor: MagazineProfileInteractor
 
+    /** The default view model factory of the Compose screens' activities. */
+    val viewModelFactory: ViewModelFactory
+
     /** Restoring the Google purchases, as the app's screens get it. */
     val restorePurchasesInteractor: RestorePurchasesInteractor
 
@@ -34,6 +39,10 @@ interface AppComponent {
     val paymentsService: PaymentsService
     val playBillingClient: PlayBillingClient
     val eventManager: EventManager
+
+    /** The reader SDK's set-up and its issue actions, as the Application gets them at start. */
+    val readerSdk: ReaderSdk
+    val calnovoSdkRepository: CalnovoSdkRepository
 
     @Component.Factory
     interface Factory {

@@ -2,6 +2,7 @@ package com.calnovo.baseapplication.di
 
 import com.calnovo.baseapplication.issue.presentation.view.activity.CampaignIssueListActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.FreeTrialActivity
+import com.calnovo.baseapplication.issue.presentation.view.activity.FollowedPublicationsActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.PublicationIssueListActivity
 import com.calnovo.baseapplication.issue.presentation.view.activity.RecommendedIssuesListActivity
@@ -29,6 +30,9 @@ object MembersInjectorsModule {
 
     @Provides @IntoMap @ClassKey(RecommendedIssuesListActivity::class)
     fun recommendedIssuesList(injector: MembersInjector<RecommendedIssuesListActivity>): MembersInjector<*> = injector
+
+    @Provides @IntoMap @ClassKey(FollowedPublicationsActivity::class)
+    fun followedPublications(injector: MembersInjector<FollowedPublicationsActivity>): MembersInjector<*> = injector
 
     @Provides @IntoMap @ClassKey(MagazineProfileActivity::class)
     fun magazineProfile(injector: MembersInjector<MagazineProfileActivity>): MembersInjector<*> = injector

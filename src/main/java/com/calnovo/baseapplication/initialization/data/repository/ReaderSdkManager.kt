@@ -17,7 +17,7 @@ import ac.ReaderCallbacks
 import ah.UserManagerRepository
 import model.IssueView
 import ee.ReaderConfigurationRepository
-import gh.ImageUrlBuilder
+import utils.ImageUrlBuilder
 import analytics.AnalyticsTracker
 import td.Tracker
 import xe.ReaderSdk

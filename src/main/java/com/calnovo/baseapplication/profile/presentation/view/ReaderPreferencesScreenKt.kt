@@ -33,8 +33,8 @@ fun ReaderPreferencesScreen() {
         SwitchPreferenceItemRow(
             title = stringResource(R.string.profile_preferences_reader_thumbnail_title),
             description = stringResource(R.string.profile_preferences_peader_thumbnail_description),
-            value = model.thumbnailNavigation,
-            onValueChange = model::onThumbnailNavigationChange
+            checked = model.thumbnailNavigation,
+            onCheckedChange = model::onThumbnailNavigationChange
         )
 
         // Options and the selected option both come from the model. Picks are reported through
