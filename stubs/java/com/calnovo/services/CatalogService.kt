@@ -1,5 +1,5 @@
 // Stand-in for the com.calnovo.services backend (nothing may reach the network here): answers the
-// app's issue-list and recommendation requests in-process from the catalog in
+// app's issue-list, newsstand and recommendation requests in-process from the catalog in
 // stubs/res/raw/services_catalog.json, filtering and paging it as the backend does. Pages start at 1.
 package com.calnovo.services
 
@@ -30,6 +30,12 @@ class CatalogService @Inject constructor(application: Application) {
             classification = issue.getInt("classification"),
         )
     }.associateBy { it.id }
+
+    /** The newsstands (storefronts) a reader can pick, by id. */
+    suspend fun getNewsstands(): Map<Int, String> {
+        checkNetwork()
+        return catalog.getJSONArray("newsstands").objects().associate { it.getInt("id") to it.getString("name") }
+    }
 
     /** A campaign's issues, only those of [category] when it is given. Unknown codes fail. */
     suspend fun getCampaignIssues(campaignCode: String, category: String?, page: Int, limit: Int): List<IssueItemDto> =

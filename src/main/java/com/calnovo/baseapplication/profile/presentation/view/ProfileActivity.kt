@@ -16,7 +16,7 @@ import window.WindowSize
  */
 class ProfileActivity : BaseActivity() {
 
-    enum class Screen { PROFILE, PREFERENCES, LIBRARY, DOWNLOAD, READER, NOTIFICATIONS, SUPPORT }
+    enum class Screen { PROFILE, PREFERENCES, LIBRARY, DOWNLOAD, READER, NOTIFICATIONS, SUPPORT, NEWSSTANDS }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = (application as CalnovoApplication).component.viewModelFactory
@@ -35,6 +35,7 @@ class ProfileActivity : BaseActivity() {
                     Screen.READER -> ReaderPreferencesScreen()
                     Screen.NOTIFICATIONS -> NotificationsPreferencesScreen(windowSize)
                     Screen.SUPPORT -> SupportScreen(windowSize)
+                    Screen.NEWSSTANDS -> NewsstandsScreen(onPicked = ::finish)
                 }
             }
         }

@@ -31,6 +31,7 @@ import com.calnovo.baseapplication.purchases.presentation.activity.GiapMigration
 import com.calnovo.baseapplication.purchases.presentation.activity.PaymentSummaryActivity
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity
 import com.calnovo.baseapplication.webview.presentation.WebViewActivity
+import com.calnovo.sdk.CalnovoPro
 import com.calnovo.services.CatalogService
 import com.zendesk.sdk.HelpCenterActivity
 import ee.ReaderConfigurationRepository
@@ -81,6 +82,18 @@ class ProfileScreensTest {
         signIn()
         open(Screen.PROFILE)
         compose.onNodeWithText("ann@mail.com").assertExists()
+    }
+
+    @Test
+    fun theStoreSelectorStoresThePickedNewsstandAndSetsTheReaderUpAgain() {
+        val model = override(bools = mapOf(R.bool.newsstand_selector_enabled to true)).viewModelFactory.create(ProfileViewModel::class.java)
+        open(Screen.PROFILE).onActivity { it.setContent { ProfileScreen(model) } }
+        awaitText("United States")
+        assertEquals(Screen.NEWSSTANDS.name, click("Store").getStringExtra(ProfileActivity.EXTRA_SCREEN))
+        open(Screen.NEWSSTANDS)
+        awaitText("United Kingdom")
+        compose.onNodeWithText("United Kingdom").performClick()
+        assertEquals(2, CalnovoPro.sdk().apiConfiguration.newsstandId)
     }
 
     @Test

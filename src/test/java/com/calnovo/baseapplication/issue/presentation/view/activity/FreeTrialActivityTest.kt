@@ -9,6 +9,7 @@ import com.calnovo.baseapplication.CalnovoApplication
 import com.calnovo.baseapplication.thankyou.presentation.ThankYouActivity
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity
 import com.calnovo.services.model.PromotionType
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.PaymentProfile
 import org.junit.Assert.assertEquals
@@ -75,6 +76,8 @@ class FreeTrialActivityTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         idle()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+        // A snackbar left by an earlier test in this JVM is animated out first (Snackbar's manager is static).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals("Something went wrong", activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
 
         component.paymentsService.setPaymentProfile(userId, PaymentProfile(1, "Visa", last4 = "1234"))

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationFormsTest {
@@ -59,7 +60,11 @@ class AuthenticationFormsTest {
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    private fun Activity.snackbar() = findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    /** The snackbar's text, once one left by an earlier test in this JVM is animated out (Snackbar's manager is static). */
+    private fun Activity.snackbar(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    }
 
     private fun Activity.signIn(email: String, password: String) {
         type(R.id.email_field, email)
