@@ -15,7 +15,8 @@ import org.json.JSONObject
 @Singleton
 class CatalogService @Inject constructor(application: Application) {
 
-    private val catalog = JSONObject(
+    /** The catalog as read once, for the backend's other stand-ins too. */
+    val catalog = JSONObject(
         application.resources.openRawResource(R.raw.services_catalog).bufferedReader().use { it.readText() }
     )
     private val publications = catalog.getJSONArray("publications").objects().associateBy { it.getInt("id") }
@@ -89,8 +90,6 @@ class CatalogService @Inject constructor(application: Application) {
 
     private fun <T> List<T>.page(page: Int, limit: Int) = drop((page - 1) * limit).take(limit)
 
-    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
-
     companion object {
         /** Whether the backend can be reached; false makes every call fail as without a network. */
         var isNetworkAvailable = true
@@ -99,3 +98,5 @@ class CatalogService @Inject constructor(application: Application) {
         val recommendationEvents = mutableListOf<Pair<String, Map<String, String>>>()
     }
 }
+
+internal fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }

@@ -3,22 +3,16 @@
 // one newsstand, so its id selects nothing.
 package com.calnovo.services
 
-import android.app.Application
-import com.audiencemedia.app2022.R
 import com.calnovo.services.model.response.StoryDto
 import fi.NewsstandsService
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.json.JSONArray
-import org.json.JSONObject
 
 @Singleton
-class NewsstandsBackend @Inject constructor(application: Application) : NewsstandsService {
+class NewsstandsBackend @Inject constructor(catalogService: CatalogService) : NewsstandsService {
 
-    private val catalog = JSONObject(
-        application.resources.openRawResource(R.raw.services_catalog).bufferedReader().use { it.readText() }
-    )
+    private val catalog = catalogService.catalog
 
     /** Unknown issues fail, as the backend answers them with "not found". */
     override suspend fun getIssueTocList(newsstandId: Int, issueId: Int, limit: Int): List<StoryDto> {
@@ -30,6 +24,4 @@ class NewsstandsBackend @Inject constructor(application: Application) : Newsstan
             StoryDto(it.getInt("id"), it.getString("title"), it.getString("section"), it.getString("excerpt"))
         }
     }
-
-    private fun JSONArray.objects() = (0 until length()).map { getJSONObject(it) }
 }

@@ -4,18 +4,14 @@
 // claim gives one; a free-trial order is refused without a saved payment method.
 package com.calnovo.services
 
-import android.app.Application
-import com.audiencemedia.app2022.R
 import com.calnovo.payments.PaymentsService
 import com.calnovo.services.model.response.IssueItemDto
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
-import org.json.JSONObject
 
 @Singleton
 class StoreService @Inject constructor(
-    application: Application,
     private val catalogService: CatalogService,
     private val paymentsService: PaymentsService,
 ) {
@@ -35,14 +31,10 @@ class StoreService @Inject constructor(
 
     class PaymentRefusedException(message: String) : Exception(message)
 
-    private val products = JSONObject(
-        application.resources.openRawResource(R.raw.services_catalog).bufferedReader().use { it.readText() }
-    ).getJSONArray("products").let { array ->
-        (0 until array.length()).map { array.getJSONObject(it) }.map {
-            Product(it.getLong("id"), it.getInt("publicationId"), it.getDouble("price"), it.getString("currency"),
-                it.getInt("numberOfIssues"))
-        }.associateBy { it.id }
-    }
+    private val products = catalogService.catalog.getJSONArray("products").objects().map {
+        Product(it.getLong("id"), it.getInt("publicationId"), it.getDouble("price"), it.getString("currency"),
+            it.getInt("numberOfIssues"))
+    }.associateBy { it.id }
     private val subscriptions = mutableMapOf<Long, MutableList<Subscription>>()
 
     /** Unknown products fail, as the backend answers them with "not found". */
