@@ -74,8 +74,10 @@ class PaymentActivitiesTest {
 
     @Test
     fun addOpensThePaymentFormAndOnlyAnUpdateRefetchesAndReturnsOk() {
-        val userId = signIn()
         val activity = start()
+        assertEquals("Something went wrong", activity.text(R.id.empty_state_view_title_tv))
+        val userId = signIn()
+        activity.click(R.id.empty_state_view_cta_b)
         assertNotNull(activity.text(R.id.add_payment_button))
         assertNull(activity.text(R.id.btn_delete))
         activity.click(R.id.add_payment_button)
