@@ -12,6 +12,7 @@ import com.calnovo.services.model.PromotionType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.PaymentProfile
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,6 +29,10 @@ class FreeTrialActivityTest {
     private val component = app.component
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager. */
+    @After
+    fun tearDown() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
     private fun start(productId: Long = 501): FreeTrialActivity = Robolectric.buildActivity(
         FreeTrialActivity::class.java, FreeTrialActivity.getCallingIntent(app, productId, false),
@@ -76,8 +81,6 @@ class FreeTrialActivityTest {
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
         idle()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
-        // A snackbar left by an earlier test in this JVM is animated out first (Snackbar's manager is static).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals("Something went wrong", activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
 
         component.paymentsService.setPaymentProfile(userId, PaymentProfile(1, "Visa", last4 = "1234"))

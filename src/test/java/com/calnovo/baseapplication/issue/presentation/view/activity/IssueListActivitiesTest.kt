@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class IssueListActivitiesTest {
@@ -47,6 +48,8 @@ class IssueListActivitiesTest {
         AnalyticsTracker.removeListener(tracker)
         CatalogService.isNetworkAvailable = true
         CatalogService.recommendationEvents.clear()
+        // Past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
     private fun <T : Activity> start(intent: Intent): ActivityController<T> {

@@ -38,7 +38,11 @@ class AuthenticationFormsTest {
     @After
     fun tearDown() {
         CatalogService.isNetworkAvailable = true
+        timeOutSnackbar()
     }
+
+    /** Runs the main looper past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager. */
+    private fun timeOutSnackbar() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
     private fun register(email: String = "ann@mail.com", password: String = "secret1") = runBlocking {
         accounts.signUp(email, password, null, null, null, true)
@@ -60,11 +64,7 @@ class AuthenticationFormsTest {
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
-    /** The snackbar's text, once one left by an earlier test in this JVM is animated out (Snackbar's manager is static). */
-    private fun Activity.snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        return findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
+    private fun Activity.snackbar() = findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     private fun Activity.signIn(email: String, password: String) {
         type(R.id.email_field, email)
@@ -123,6 +123,7 @@ class AuthenticationFormsTest {
         val activity = start()
         activity.signIn("ann@mail.com", "wrong")
         assertEquals("Wrong password", activity.snackbar())
+        timeOutSnackbar()
         activity.signIn("zoe@mail.com", "secret1")
         assertEquals("There is no account with this e-mail", activity.snackbar())
         assertNull(accounts.session)
