@@ -62,13 +62,11 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result for request 1003 sets the flag and refetches the profile. Any other
-        // result clears it, so the flag reflects the latest result only.
-        isPaymentUpdated = if (requestCode == 1003 &&
+        // result leaves it, so an update made earlier still reaches the caller.
+        if (requestCode == 1003 &&
                 resultCode == Activity.RESULT_OK) {
             presenter.fetchUserPaymentProfile()
-            true
-        } else {
-            false
+            isPaymentUpdated = true
         }
     }
 

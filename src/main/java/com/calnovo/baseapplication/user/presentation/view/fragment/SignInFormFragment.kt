@@ -115,11 +115,8 @@ class SignInFormFragment :
         (activity as? AppCompatActivity)?.hideProgressDialog()
     }
 
-    /**
-     * The flag is ignored; this always shows the progress dialog.
-     */
     override fun showLoading(show: Boolean) {
-        this.showLoading()
+        if (show) this.showLoading() else hideLoading()
     }
 
     override fun showLoading() {

@@ -415,7 +415,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
     }
 
     override fun showLoading(isLoading: Boolean) {
-        (activity as? AppCompatActivity)?.showLoading()
+        if (isLoading) showLoading() else hideLoading()
     }
 
     override fun showLegalInformation(legalInformationResource: Int, optInResource: Int) {

@@ -15,6 +15,7 @@ import com.calnovo.baseapplication.user.presentation.view.activity.Authenticatio
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton
 import com.calnovo.services.CatalogService
 import com.google.android.material.textfield.TextInputLayout
+import extensions.ProgressDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -269,5 +270,20 @@ class AuthenticationFormsTest {
 
         assertTrue(accounts.session != null)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun eachFormHidesTheLoadingWhenTheFlagIsFalse() {
+        val activity = start()
+        fun form() = activity.supportFragmentManager.findFragmentById(android.R.id.content)
+        fun loadingShownAfter(showLoading: (Boolean) -> Unit): Boolean {
+            showLoading(true)
+            showLoading(false)
+            idle()
+            return activity.supportFragmentManager.fragments.any { it is ProgressDialogFragment }
+        }
+        assertFalse(loadingShownAfter((form() as SignInView)::showLoading))
+        activity.signUpForm()
+        assertFalse(loadingShownAfter((form() as SignUpView)::showLoading))
     }
 }
