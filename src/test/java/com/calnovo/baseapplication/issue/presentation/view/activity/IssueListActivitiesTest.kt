@@ -83,7 +83,7 @@ class IssueListActivitiesTest {
     }
 
     @Test
-    fun `J5 campaign list pages, filters and opens the issue profile with the click event`() {
+    fun `campaign list pages, filters and opens the issue profile with the click event`() {
         val activity = campaign().get()
         assertEquals(10, activity.list().adapter!!.itemCount)
         assertEquals("Spring reads", activity.requireViewById<CalnovoToolbar>(R.id.toolbar).title)
@@ -114,7 +114,7 @@ class IssueListActivitiesTest {
     }
 
     @Test
-    fun `J6 publication list shows back issues for classification 0 and special issues for 1`() {
+    fun `publication list shows back issues for classification 0 and special issues for 1`() {
         fun open(classification: Int) = start<PublicationIssueListActivity>(
             PublicationIssueListActivity.getCallingIntent(app, "Back issues", "Specials", classification, 101)
         ).get()
@@ -134,7 +134,7 @@ class IssueListActivitiesTest {
     }
 
     @Test
-    fun `J7 recommended list shows the recommendations and a click sends the card event and the rec click`() {
+    fun `recommended list shows the recommendations and a click sends the card event and the rec click`() {
         val activity = start<RecommendedIssuesListActivity>(
             RecommendedIssuesListActivity.getCallingIntent(app, "You may also like", "101")
         ).get()

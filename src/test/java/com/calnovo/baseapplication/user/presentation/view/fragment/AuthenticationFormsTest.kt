@@ -90,8 +90,6 @@ class AuthenticationFormsTest {
             .associateBy { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
     }
 
-    // J16
-
     @Test
     fun signInFormSignsInARegisteredAccount() {
         register()
@@ -184,8 +182,6 @@ class AuthenticationFormsTest {
         val activity = start()
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.fragment_signin_form_extra_auth_options_rv).visibility)
     }
-
-    // J17
 
     @Test
     fun signUpFormCreatesTheAccountAndSignsIn() {
