@@ -15,7 +15,6 @@ import ee.CalnovoSdkRepository
 import fh.CoroutineDispatchers
 import fh.launch
 import fi.NewsstandsService
-import gh.isNullOrEmptyString
 import javax.inject.Inject
 import mh.NewsstandsDatabaseRepository
 import pi.SharingRepository
@@ -303,14 +302,14 @@ class MagazineProfileInteractor @Inject constructor(
         marketingParameters.put(SdkR.string.an_param_source_screen, sourceScreen)
         // A non-empty banner campaign id wins. In that case none of the subscription fields below
         // are added, even when subscriptionDto is present.
-        if (!bannerCampaignId.isNullOrEmptyString()) {
+        if (!bannerCampaignId.isNullOrEmpty()) {
             marketingParameters.put(SdkR.string.an_param_banner_campaign_id, bannerCampaignId)
         } else if (subscriptionDto != null) {
             // Only the first price's coupon is read. Null or empty prices mean no campaign code is
             // sent.
             val firstPriceDto = subscriptionDto.prices?.firstOrNull()
             val couponDto = firstPriceDto?.couponDto
-            if (couponDto != null && couponDto.campaignCode.isNullOrEmptyString().not()) {
+            if (couponDto != null && couponDto.campaignCode.isNullOrEmpty().not()) {
                 marketingParameters.put(SdkR.string.an_param_banner_campaign_id, couponDto.campaignCode)
             }
             marketingParameters.put(SdkR.string.an_param_subscription_name, subscriptionDto.product.name)

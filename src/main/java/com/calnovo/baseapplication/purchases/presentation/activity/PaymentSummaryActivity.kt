@@ -22,7 +22,6 @@ import model.PaymentProfile
 import navigation.DialogNavigator
 import paymentsummary.PaymentSummaryPresenter
 import paymentsummary.PaymentSummaryView
-import strings.StringUtils2
 
 /**
  * Shows the user's saved payment profile and lets the user add, edit or delete it. It reports
@@ -249,8 +248,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         paymentProfile?.let {
             userPaymentProfileId = it.id
             // The comparison ignores case. Any other provider value is shown as a credit card.
-            if (StringUtils2.isEqual(paymentProfile.provider,
-                            "PayPal", true)) {
+            if (paymentProfile.provider.equals("PayPal", ignoreCase = true)) {
                 userPaymentProfileType = getString(R.string.an_value_payment_method_type_paypal)
                 setupPaypalFields(it)
             } else {
