@@ -6,7 +6,6 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.audiencemedia.app2022.R
-import com.calnovo.baseapplication.CalnovoStyleables
 import formatting.PriceFormatter
 
 /**
@@ -55,13 +54,12 @@ class CalnovoConversionButton : Button {
     fun initialize(context: Context?, attrs: AttributeSet?) {
         val a = context?.theme?.obtainStyledAttributes(
                 attrs,
-                CalnovoStyleables.CalnovoConversionButton,
+                R.styleable.CalnovoConversionButton,
                 0, 0
         )
 
         try {
-            // Attribute index 0 holds the isPrimary flag
-            isPrimary = a?.getBoolean(0, false) ?: false
+            isPrimary = a?.getBoolean(R.styleable.CalnovoConversionButton_isPrimary, false) ?: false
         } finally {
             // Recycled in finally so the TypedArray is released even if reading fails.
             a?.recycle()
