@@ -6,9 +6,6 @@ import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
 import javax.inject.Inject
 import javax.inject.Singleton
 
-/** The reader preferences of the profile screens, also read when the reader SDK is set up. */
-typealias ReaderConfiguration = ReaderConfigurationRepository
-
 /** The reader's preferences the reader chose in the profile, kept on the device. */
 @Singleton
 class ReaderConfigurationRepository @Inject constructor(application: Application) {

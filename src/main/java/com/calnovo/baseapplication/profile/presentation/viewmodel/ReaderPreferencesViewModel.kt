@@ -6,7 +6,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.audiencemedia.app2022.R
 import com.calnovo.sdk.presentation.reader.view.custom.ReadMode
-import ee.ReaderConfiguration
+import ee.ReaderConfigurationRepository
 import javax.inject.Inject
 import uf.ReaderPreferencesAnalytics
 import yg.ConfigurationRepository
@@ -15,7 +15,7 @@ import zg.ResourcesRepository
 class ReaderPreferencesViewModel @Inject constructor(
     private val resources: ResourcesRepository,
     private val configuration: ConfigurationRepository,
-    private val readerConfiguration: ReaderConfiguration,
+    private val readerConfiguration: ReaderConfigurationRepository,
     private val analytics: ReaderPreferencesAnalytics
 ) : ViewModel() {
 
