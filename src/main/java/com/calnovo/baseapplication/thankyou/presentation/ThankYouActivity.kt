@@ -17,11 +17,13 @@ import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.presentation.events.EventManager
 import com.calnovo.services.model.PromotionType
 import df.OrderResultView
-import gh.ActivityUtils
 import utils.ImageLoader
 import utils.ImageUrlBuilder
-import gh.ViewVisibilityUtils
 import formatting.PriceFormatter
+import extensions.hide
+import extensions.hideProgressDialog
+import extensions.makeSnackBar
+import extensions.showProgressDialog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.binding.ThankYouBinding
@@ -147,7 +149,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     override fun hideLoading() {
-        ActivityUtils.hideLoadingDialog(this)
+        hideProgressDialog()
     }
 
     override fun onClick(v: View) {
@@ -176,8 +178,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     override fun onNetworkError() {
-        val snackbar = ActivityUtils.showSnackbar(
-            this,
+        val snackbar = makeSnackBar(
             getString(R.string.network_error),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -194,8 +195,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     override fun onUnexpectedError() {
-        val snackbar = ActivityUtils.showSnackbar(
-            this,
+        val snackbar = makeSnackBar(
             getString(R.string.unexpected_error),
             Snackbar.LENGTH_INDEFINITE
         )
@@ -217,7 +217,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     override fun showLoading(isOverlay: Boolean) {
-        ActivityUtils.showLoadingDialog(this)
+        showProgressDialog()
     }
 
     override fun showSingleIssueData() {
@@ -248,8 +248,8 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
                 orderResultView.numberOfIssues
             )
         } else {
-            ViewVisibilityUtils.hide(thankYouActivity.tvOrderContainsTitle)
-            ViewVisibilityUtils.hide(thankYouActivity.tvOrderContainsContent)
+            thankYouActivity.tvOrderContainsTitle.hide()
+            thankYouActivity.tvOrderContainsContent.hide()
         }
         thankYouActivity.readButton.text = getString(R.string.read_latest_issue)
     }

@@ -13,7 +13,7 @@ import freetrial.FreeTrialPresenter
 import freetrial.FreeTrialView
 import extensions.hide
 import extensions.show
-import utils.showSnackbar
+import extensions.makeSnackBar
 import javax.inject.Inject
 
 /**
@@ -75,14 +75,12 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
 
     override fun onUnexpectedError() {
         val message = getString(R.string.unexpected_error)
-        showSnackbar(message, retryText = getString(R.string.retry))?.show()
+        makeSnackBar(message, actionText = getString(R.string.retry))?.show()
     }
 
     override fun onNetworkError() {
         val message = getString(R.string.network_error)
-        showSnackbar(message, retryText = getString(R.string.retry))?.let {
-            (it.show())
-        }
+        makeSnackBar(message, actionText = getString(R.string.retry))?.show()
     }
 
     override fun onBackPressed() {

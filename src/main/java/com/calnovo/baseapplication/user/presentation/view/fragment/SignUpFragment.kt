@@ -18,13 +18,13 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthBut
 import com.calnovo.baseapplication.user.presentation.view.custom.LegalInfoView
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.utils.StringUtils
-import extensions.makeSnackBar as getSnackbar
+import extensions.makeSnackBar
 import extensions.hide
-import extensions.hideProgressDialog as hideLoading
+import extensions.hideProgressDialog
 import androidx.core.view.isVisible
 import gh.makeLink
-import extensions.show as showIt
-import extensions.showProgressDialog as showLoading
+import extensions.show
+import extensions.showProgressDialog
 import helpers.closeKeyBoard
 import helpers.getErrorFromResource
 import decoration.GridSpacingItemDecoration
@@ -189,7 +189,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
     private fun showAccountIdField(accountId: String) {
         withBinding {
             accountIdField.setText(accountId)
-            accountIdField.showIt()
+            accountIdField.show()
         }
     }
 
@@ -198,8 +198,8 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
      */
     private fun showFirstLastNameFields() {
         withBinding {
-            firstNameTip.showIt()
-            lastNameTip.showIt()
+            firstNameTip.show()
+            lastNameTip.show()
         }
     }
 
@@ -253,7 +253,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
                     }
                 )
             }
-            fragmentSignupFormExtraAuthOptionsRv.showIt()
+            fragmentSignupFormExtraAuthOptionsRv.show()
         }
     }
 
@@ -289,7 +289,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
     }
 
     override fun hideLoading() {
-        (activity as? AppCompatActivity)?.hideLoading()
+        (activity as? AppCompatActivity)?.hideProgressDialog()
     }
 
     override fun incorrectEmail() {
@@ -328,7 +328,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
         // dropped.
         if (isAdded) {
             activity?.let {
-                it.getSnackbar(errorMessage)?.apply {
+                it.makeSnackBar(errorMessage)?.apply {
                     run {
                         show()
                     }
@@ -411,7 +411,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
     }
 
     override fun showLoading() {
-        (activity as? AppCompatActivity)?.showLoading()
+        (activity as? AppCompatActivity)?.showProgressDialog()
     }
 
     override fun showLoading(isLoading: Boolean) {
