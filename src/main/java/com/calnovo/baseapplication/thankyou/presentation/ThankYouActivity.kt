@@ -43,18 +43,14 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     private lateinit var toolbar: CalnovoToolbar
 
     private val appliedCampaignCode: String?
-        get() {
-            val extras = intent.extras
-            return extras?.let { getAppliedCampaignCode(it) }
-        }
+        get() = intent.extras?.let { getAppliedCampaignCode(it) }
 
     /**
      * Read again from the intent on every access. Throws IllegalArgumentException when the extras
      * or the order extra are missing, so any view callback using it fails the same way.
      */
     private val orderResultView: OrderResultView
-        get() = intent.extras?.let { getOrderResultView(it) }
-            ?: throw IllegalArgumentException("Required value was null.")
+        get() = requireNotNull(intent.extras?.let { getOrderResultView(it) })
 
     private val promoType: PromotionType?
         get() = intent.extras?.let { getPromoType(it) }
@@ -90,13 +86,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
         ImageLoader.loadImage(
             thankYouActivity.ivPublicationCover,
             ImageUrlBuilder.buildImageUrl(orderResultView.coverImage),
-            RoundedCorners(
-                resources
-                    .getDimensionPixelOffset(
-                        R.dimen
-                            .rounded_image_corner
-                    )
-            )
+            RoundedCorners(resources.getDimensionPixelOffset(R.dimen.rounded_image_corner))
         )
 
         thankYouActivity.tvPublicationName.text = orderResultView.publicationName
@@ -228,7 +218,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
 
     override fun showSubscriptionData() {
         // Only a FreeTrialOffer promotion counts as a free trial.
-        val isFreeTrial = promoType != null && promoType is PromotionType.FreeTrialOffer
+        val isFreeTrial = promoType is PromotionType.FreeTrialOffer
 
         // Replaces the order amount written in setInitialData, so a free trial shows a price of
         // 0.0 in the order currency.
@@ -266,8 +256,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
             bundle.getString(EXTRA_APPLIED_CAMPAIGN_CODE, null)
 
         private fun getOrderResultView(bundle: Bundle): OrderResultView =
-            bundle.getParcelable(EXTRA_ORDER_RESULT_VIEW)
-                ?: throw IllegalArgumentException("Required value was null.")
+            requireNotNull(bundle.getParcelable(EXTRA_ORDER_RESULT_VIEW))
 
         private fun getPromoType(bundle: Bundle): PromotionType? =
             bundle.getParcelable(EXTRA_ORDER_PROMO_TYPE)

@@ -194,7 +194,8 @@ class MagazineProfileInteractor @Inject constructor(
         // "RECOMMENDATIONS" does not.
         if (listName.contains("Recommended") || listName.contains("recommendation")) {
             trackRecClickEventYusp(publicationId, recommendationId)
-        } }
+        }
+    }
 
     private fun trackOpenIssueClickEvent(issueId: Int, publicationId: String, checkout: Boolean) {
         val marketingParameters = SparseArray<String>()

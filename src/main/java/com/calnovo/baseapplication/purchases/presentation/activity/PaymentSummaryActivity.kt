@@ -175,7 +175,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
                 tvFirstRowLabel.text = getString(R.string.payment_summary_email_address)
                 // With no PayPal email, the first row keeps whatever text it already had.
                 if (paymentProfile.emailPaypal != null) {
-                    tvFirstRowItem.text = PriceFormatter.maskEmail(paymentProfile.emailPaypal ?: "")
+                    tvFirstRowItem.text = PriceFormatter.maskEmail(paymentProfile.emailPaypal)
                 }
             }
     }

@@ -75,7 +75,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
             // Requires presenter.dataSet to be an ArrayList of Parcelable items, or this cast
             // throws.
             outState.putParcelableArrayList(ISSUE_LIST, this as ArrayList<Parcelable>)
-            outState.setEmptyView((isEmpty()))
+            outState.setEmptyView(isEmpty())
         }
         filterComponent?.onSaveInstanceState(outState)
     }
@@ -326,7 +326,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     private fun setupViews() {
         issueListActivity = IssueListBinding.inflate(layoutInflater)
         setContentView(issueListActivity.root)
-        issueListActivity.swipeRefreshLayout.setColorSchemeResources(com.audiencemedia.app2022.R.color.primaryColor)
+        issueListActivity.swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor)
         initializeToolbar()
     }
 
@@ -387,7 +387,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
                 put(getString(R.string.an_param_issue_id), issueId)
                 put(getString(R.string.an_param_clicked_card_position), position)
                 put(getString(R.string.an_param_clicked_list_name), listName)
-                put(getString(R.string.an_param_clicked_card_type), listType.orEmpty())
+                put(getString(R.string.an_param_clicked_card_type), listType)
                 put(getString(com.calnovo.sdk.R.string.an_param_source_screen), sourceScreen)
             },
         )

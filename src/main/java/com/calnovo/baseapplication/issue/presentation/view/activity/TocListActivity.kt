@@ -158,17 +158,13 @@ class TocListActivity : BaseActivity(),
     }
 
     override fun onTocIssueClicked(view: View, issueToc: IssueToc, position: Int) {
-        // Inside apply, `this` is the screen-name string passed as the last argument. getString in
-        // the arguments still resolves to the activity.
-        getString(R.string.an_screen_issue_stories_list).apply {
-            presenter.openStory(
-                publicationId,
-                issueId,
-                issueToc.id,
-                getString(R.string.an_list_recent_issues), position,
-                this
-            )
-        }
+        presenter.openStory(
+            publicationId,
+            issueId,
+            issueToc.id,
+            getString(R.string.an_list_recent_issues), position,
+            getString(R.string.an_screen_issue_stories_list)
+        )
     }
 
     /**

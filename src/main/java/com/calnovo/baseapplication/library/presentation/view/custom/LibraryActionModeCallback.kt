@@ -133,11 +133,7 @@ class LibraryActionModeCallback(
     private fun setupMenuItem(menuItem: MenuItem, @DrawableRes iconRes: Int, isEnabled: Boolean) {
         val iconTint = if (isEnabled) SdkR.color.secondaryTextColor else SdkR.color.tertiaryTextColor
         menuItem.isEnabled = isEnabled
-        (if (context == null) {
-            null
-        } else {
-            tintIcon(context, iconRes, iconTint)
-        })?.let {
+        context?.let { tintIcon(it, iconRes, iconTint) }?.let {
             menuItem.icon = it
         }
     }

@@ -54,7 +54,7 @@ class SignInFormFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setViewsListeners()
-        val args = getArguments()
+        val args = arguments
         if (args != null) {
             if (args.containsKey("SIGN_IN_SOURCESCREEN")) {
                 // A present key is taken to hold a non-null string; a null value stored under it
@@ -66,7 +66,7 @@ class SignInFormFragment :
             }
         }
         // On tablets the close button is hidden.
-        if (UIUtilsSDK.isTablet(getContext())) {
+        if (UIUtilsSDK.isTablet(context)) {
             binding.closeButton.hide()
         }
         setTexts()
@@ -149,17 +149,13 @@ class SignInFormFragment :
         withBinding {
             // Each call builds a new adapter and replaces the stored one, so it reflects the
             // current signUpOption and sourceScreen.
-            fragmentSigninFormExtraAuthOptionsRv.setAdapter(
-                AuthOptionsAdapter(
-                    fragmentSigninFormExtraAuthOptionsRv.context,
-                    presenter.signUpOption,
-                    this@SignInFormFragment,
-                    sourceScreen,
-                ).also { authOptionsAdapter = it },
-            )
-            fragmentSigninFormExtraAuthOptionsRv.setLayoutManager(
-                LinearLayoutManager(activity)
-            )
+            fragmentSigninFormExtraAuthOptionsRv.adapter = AuthOptionsAdapter(
+                fragmentSigninFormExtraAuthOptionsRv.context,
+                presenter.signUpOption,
+                this@SignInFormFragment,
+                sourceScreen,
+            ).also { authOptionsAdapter = it }
+            fragmentSigninFormExtraAuthOptionsRv.layoutManager = LinearLayoutManager(activity)
             fragmentSigninFormExtraAuthOptionsRv.show()
         }
     }

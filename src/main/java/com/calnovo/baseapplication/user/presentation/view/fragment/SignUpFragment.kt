@@ -150,16 +150,12 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
             }
 
             closeButton.setOnClickListener { view ->
-                activity?.let { activity ->
-                    activity.closeKeyBoard(view)
-                }
+                activity?.closeKeyBoard(view)
                 closeAuthenticationScreen()
             }
 
             createAccountButton.setOnClickListener { view ->
-                activity?.let { activity ->
-                    activity.closeKeyBoard(view)
-                }
+                activity?.closeKeyBoard(view)
                 signUpProcess()
             }
         }
@@ -327,13 +323,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
         // No snackbar is shown once the fragment is detached. Messages arriving after that are
         // dropped.
         if (isAdded) {
-            activity?.let {
-                it.makeSnackBar(errorMessage)?.apply {
-                    run {
-                        show()
-                    }
-                }
-            }
+            activity?.makeSnackBar(errorMessage)?.show()
         }
     }
 
