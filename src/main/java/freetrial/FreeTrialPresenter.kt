@@ -96,7 +96,7 @@ class FreeTrialPresenter @Inject constructor(
         }
     }
 
-    private companion object {
+    companion object {
         const val REQUEST_CODE_SIGN_IN = 1001
     }
 }

@@ -92,7 +92,7 @@ class PaymentSummaryPresenter @Inject constructor(
         }
     }
 
-    private companion object {
+    companion object {
         const val REQUEST_CODE_UPDATE_PAYMENT = 1003
     }
 }

@@ -60,9 +60,9 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request 1003 sets the flag and refetches the profile. Any other
-        // result leaves it, so an update made earlier still reaches the caller.
-        if (requestCode == 1003 &&
+        // Only an OK result for the update request sets the flag and refetches the profile. Any
+        // other result leaves it, so an update made earlier still reaches the caller.
+        if (requestCode == PaymentSummaryPresenter.REQUEST_CODE_UPDATE_PAYMENT &&
                 resultCode == Activity.RESULT_OK) {
             presenter.fetchUserPaymentProfile()
             isPaymentUpdated = true

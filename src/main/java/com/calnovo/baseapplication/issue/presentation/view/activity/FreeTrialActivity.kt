@@ -23,10 +23,9 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
 
     @Inject override lateinit var presenter: FreeTrialPresenter
     /**
-     * Starts at 0, which is Activity.RESULT_CANCELED. Leaving before any result arrives therefore
-     * reports cancelled.
+     * Leaving before any result arrives reports cancelled.
      */
-    private var activityResultCode: Int = 0
+    private var activityResultCode: Int = Activity.RESULT_CANCELED
     private lateinit var freeTrialActivity: ActivityFreeTrialBinding
 
     /**
@@ -95,8 +94,8 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
         // the same code.
         activityResultCode = resultCode
         setResult(resultCode)
-        // Subscriptions are re-checked only for request code 1001 when it returns RESULT_OK.
-        if (Activity.RESULT_OK == resultCode && 1001 == requestCode) {
+        // Subscriptions are re-checked only when the sign-in request returns RESULT_OK.
+        if (Activity.RESULT_OK == resultCode && FreeTrialPresenter.REQUEST_CODE_SIGN_IN == requestCode) {
             presenter.checkUserSubscriptionsForTrialAction(appProductId)
         }
     }

@@ -18,6 +18,7 @@ import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthBut
 import com.calnovo.baseapplication.user.presentation.view.custom.LegalInfoView
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 import com.calnovo.sdk.presentation.utils.StringUtils
+import com.facebook.login.FacebookLogin
 import extensions.makeSnackBar
 import extensions.hide
 import extensions.hideProgressDialog
@@ -305,7 +306,7 @@ class SignUpFragment : BaseBindingFragment<SignupFormBinding>(), SignUpView, Leg
         // Only a successful result carrying this request code reaches the Facebook button.
         // Cancelled results and other codes stop here, and so does any result that arrives while
         // facebookAuthButton is still null.
-        if (Activity.RESULT_OK == resultCode && requestCode == 64206) {
+        if (Activity.RESULT_OK == resultCode && requestCode == FacebookLogin.REQUEST_CODE) {
             facebookAuthButton?.onFacebookSignInResult(requestCode, resultCode, data)
         }
     }
