@@ -37,7 +37,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     @Inject
     lateinit var eventManager: EventManager
 
-    private lateinit var thankYouActivity: ThankYouBinding
+    private lateinit var binding: ThankYouBinding
     private var forbiddenDownloadDialog: ForbiddenDownloadDialog? = null
 
     private lateinit var toolbar: CalnovoToolbar
@@ -56,8 +56,8 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
         get() = intent.extras?.let { getPromoType(it) }
 
     private fun getViews() {
-        thankYouActivity = ThankYouBinding.inflate(layoutInflater)
-        setContentView(thankYouActivity.root)
+        binding = ThankYouBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         toolbar = findViewById(R.id.toolbar)
         toolbar.withActivity(this)
             .withBackNavigation(true)
@@ -84,13 +84,13 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
 
     private fun setInitialData() {
         ImageLoader.loadImage(
-            thankYouActivity.ivPublicationCover,
+            binding.ivPublicationCover,
             ImageUrlBuilder.buildImageUrl(orderResultView.coverImage),
             RoundedCorners(resources.getDimensionPixelOffset(R.dimen.rounded_image_corner))
         )
 
-        thankYouActivity.tvPublicationName.text = orderResultView.publicationName
-        thankYouActivity.tvTotalPrice.text = PriceFormatter.formatPrice(
+        binding.tvPublicationName.text = orderResultView.publicationName
+        binding.tvTotalPrice.text = PriceFormatter.formatPrice(
             orderResultView.currencyCode,
             orderResultView.orderAmount
         )
@@ -98,8 +98,8 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     private fun setViewsListener() {
-        thankYouActivity.readButton.setOnClickListener(this)
-        thankYouActivity.backButton.setOnClickListener(this)
+        binding.readButton.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
     }
 
     /**
@@ -211,9 +211,9 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
     }
 
     override fun showSingleIssueData() {
-        thankYouActivity.tvOrderContainsTitle.setText(R.string.issue_title)
-        thankYouActivity.tvOrderContainsContent.text = orderResultView.issueName
-        thankYouActivity.readButton.text = getString(R.string.read_issue)
+        binding.tvOrderContainsTitle.setText(R.string.issue_title)
+        binding.tvOrderContainsContent.text = orderResultView.issueName
+        binding.readButton.text = getString(R.string.read_issue)
     }
 
     override fun showSubscriptionData() {
@@ -223,7 +223,7 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
         // Replaces the order amount written in setInitialData, so a free trial shows a price of
         // 0.0 in the order currency.
         if (isFreeTrial) {
-            thankYouActivity.tvTotalPrice.text = PriceFormatter.formatPrice(
+            binding.tvTotalPrice.text = PriceFormatter.formatPrice(
                 orderResultView.currencyCode,
                 0.0
             )
@@ -232,16 +232,16 @@ class ThankYouActivity : BaseActivity(), ThankYouView, View.OnClickListener {
         // The contents rows are hidden for a free trial or when numberOfIssues is 0. Otherwise
         // they show the issue count.
         if (orderResultView.numberOfIssues != 0 && !isFreeTrial) {
-            thankYouActivity.tvOrderContainsTitle.setText(R.string.package_title)
-            thankYouActivity.tvOrderContainsContent.text = getString(
+            binding.tvOrderContainsTitle.setText(R.string.package_title)
+            binding.tvOrderContainsContent.text = getString(
                 R.string.subscribe_description,
                 orderResultView.numberOfIssues
             )
         } else {
-            thankYouActivity.tvOrderContainsTitle.hide()
-            thankYouActivity.tvOrderContainsContent.hide()
+            binding.tvOrderContainsTitle.hide()
+            binding.tvOrderContainsContent.hide()
         }
-        thankYouActivity.readButton.text = getString(R.string.read_latest_issue)
+        binding.readButton.text = getString(R.string.read_latest_issue)
     }
 
     companion object {

@@ -14,13 +14,13 @@ import analytics.AnalyticsTracker
 class GiapMigrationInfoActivity : BaseActivity() {
     private lateinit var toolbar: CalnovoToolbar
     private lateinit var rootView: View
-    private lateinit var giapMigrationInfoActivity: ActivityGiapMigrationInfoBinding
+    private lateinit var binding: ActivityGiapMigrationInfoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         rootView = findViewById(android.R.id.content)
-        giapMigrationInfoActivity = ActivityGiapMigrationInfoBinding.inflate(layoutInflater)
-        setContentView(giapMigrationInfoActivity.root)
+        binding = ActivityGiapMigrationInfoBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         // Must follow setContentView, since the toolbar is looked up by id in the just-inflated
         // layout.
         setToolbar()

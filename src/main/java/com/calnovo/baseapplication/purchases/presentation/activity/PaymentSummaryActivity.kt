@@ -33,7 +33,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     public override lateinit var presenter: PaymentSummaryPresenter
     @Inject
     lateinit var dialogNavigator: DialogNavigator
-    private lateinit var paymentSummaryActivity: ActivityPaymentSummaryBinding
+    private lateinit var binding: ActivityPaymentSummaryBinding
     private var rootView: View? = null
     private var userPaymentProfileId: Long = -1L
     private var userPaymentProfileType: String = ""
@@ -45,8 +45,8 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         super.onCreate(savedInstanceState)
         // Used only as a non-null guard before showing the delete-error snackbar.
         rootView = findViewById(android.R.id.content)
-        paymentSummaryActivity = ActivityPaymentSummaryBinding.inflate(layoutInflater)
-        setContentView(paymentSummaryActivity.root)
+        binding = ActivityPaymentSummaryBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setToolbar()
         setListeners()
         presenter.fetchUserPaymentProfile()
@@ -95,7 +95,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setListeners() {
-        paymentSummaryActivity.paymentMethodCallToActionId.addPaymentButton.setOnClickListener {
+        binding.paymentMethodCallToActionId.addPaymentButton.setOnClickListener {
             presenter
                     .navigateToUpdatePaymentInfo(
                             "ActionAddPaymentMethod",
@@ -105,14 +105,14 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
                     sourceScreen)
         }
 
-        paymentSummaryActivity.paymentSummaryViewId.btnUpdate.setOnClickListener {
+        binding.paymentSummaryViewId.btnUpdate.setOnClickListener {
             presenter
                     .navigateToUpdatePaymentInfo(
                         "ActionEditPaymentMethod",
                         sourceScreen, userPaymentProfileType)
         }
 
-        paymentSummaryActivity.paymentSummaryViewId.btnDelete.setOnClickListener {
+        binding.paymentSummaryViewId.btnDelete.setOnClickListener {
             // Deletion does not start here. It runs only from the confirmation dialog's positive
             // button.
             presenter.fetchAutoRenewableSubscriptions()
@@ -120,7 +120,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
                     sourceScreen, userPaymentProfileType)
         }
 
-        paymentSummaryActivity.errorViewId.emptyStateViewCtaB
+        binding.errorViewId.emptyStateViewCtaB
             .setOnClickListener {
                     presenter.fetchUserPaymentProfile()
             }
@@ -135,7 +135,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupBillingInfoFields(paymentProfile: PaymentProfile) {
-        paymentSummaryActivity.paymentSummaryViewId
+        binding.paymentSummaryViewId
             .paymentInformationViewId.apply {
                 tvAddress.text = paymentProfile.address
                 tvCity.text = paymentProfile.city
@@ -145,7 +145,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupCreditCardFields(paymentProfile: PaymentProfile) {
-        paymentSummaryActivity.paymentSummaryViewId
+        binding.paymentSummaryViewId
             .paymentInformationViewId.apply {
                 secondRow.show()
                 tvPaymentMethod.text =
@@ -166,7 +166,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupPaypalFields(paymentProfile: PaymentProfile) {
-        paymentSummaryActivity.paymentSummaryViewId
+        binding.paymentSummaryViewId
             .paymentInformationViewId.apply {
                 // The same view can switch between PayPal and card after a refetch, so each branch
                 // sets the second row's visibility itself.
@@ -197,13 +197,13 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * Used for both network and unexpected load errors. Its retry button refetches the profile.
      */
     private fun showErrorView() {
-        paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot
+        binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot
                 .hide()
 
-        paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot
+        binding.paymentSummaryViewId.paymentSummaryRoot
                 .hide()
 
-        paymentSummaryActivity.errorViewId.errorView
+        binding.errorViewId.errorView
                 .show()
     }
 
@@ -211,16 +211,16 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * Hides every content area, so only the progress bar is visible while loading.
      */
     override fun showLoading(isLoading: Boolean) {
-        paymentSummaryActivity.progressBar
+        binding.progressBar
                 .show()
 
-        paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot
+        binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot
                 .hide()
 
-        paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot
+        binding.paymentSummaryViewId.paymentSummaryRoot
                 .hide()
 
-        paymentSummaryActivity.errorViewId.errorView
+        binding.errorViewId.errorView
                 .hide()
     }
 
@@ -229,18 +229,18 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * callbacks show them.
      */
     override fun hideLoading() {
-        paymentSummaryActivity.progressBar
+        binding.progressBar
                 .hide()
 
-        paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot
+        binding.paymentSummaryViewId.paymentSummaryRoot
                 .show()
     }
 
     override fun onPaymentProfileReceived(paymentProfile: PaymentProfile?) {
-        paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot
+        binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot
                 .hide()
 
-        paymentSummaryActivity.errorViewId.errorView
+        binding.errorViewId.errorView
                 .hide()
 
         // A null profile only hides the call-to-action and error views. The id and type keep their
@@ -263,10 +263,10 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // Restores the initial values, so a later retry or delete sends -1 and an empty type.
         userPaymentProfileId = -1
         userPaymentProfileType = ""
-        paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot
+        binding.paymentSummaryViewId.paymentSummaryRoot
                 .hide()
 
-        paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot
+        binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot
                 .show()
     }
 
@@ -314,13 +314,13 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * Hides the progress bar here because this path does not go through hideLoading.
      */
     override fun showPaymentMethodCallToAction() {
-        paymentSummaryActivity.progressBar
+        binding.progressBar
                 .hide()
 
-        paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot
+        binding.paymentSummaryViewId.paymentSummaryRoot
                 .hide()
 
-        paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot
+        binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot
                 .show()
     }
 

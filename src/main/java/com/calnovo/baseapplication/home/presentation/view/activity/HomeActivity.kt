@@ -13,13 +13,13 @@ import ui.binding.ActivityHomeBinding
  */
 class HomeActivity : BaseActivity() {
 
-    private lateinit var homeActivity: ActivityHomeBinding
+    private lateinit var binding: ActivityHomeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        homeActivity = ActivityHomeBinding.inflate(layoutInflater)
-        setContentView(homeActivity.root)
-        homeActivity.bottomBar.inflateMenu(R.menu.menu_home_bottom_bar)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.bottomBar.inflateMenu(R.menu.menu_home_bottom_bar)
         selectTab(intent)
     }
 
@@ -29,7 +29,7 @@ class HomeActivity : BaseActivity() {
     }
 
     private fun selectTab(intent: Intent) {
-        homeActivity.bottomBar.selectedItemId = intent.getIntExtra(TAB_MENU_ID_EXTRA, R.id.menu_shop)
+        binding.bottomBar.selectedItemId = intent.getIntExtra(TAB_MENU_ID_EXTRA, R.id.menu_shop)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
      * Leaving before any result arrives reports cancelled.
      */
     private var activityResultCode: Int = Activity.RESULT_CANCELED
-    private lateinit var freeTrialActivity: ActivityFreeTrialBinding
+    private lateinit var binding: ActivityFreeTrialBinding
 
     /**
      * This is re-read from the intent on every access. With no extras, the !! throws. With extras
@@ -40,11 +40,11 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
     override fun getSourceScreen(): String = getString(com.calnovo.sdk.R.string.zsdk_an_value_sourcescreen_issue_profile)
 
     override fun showLoading(isLoading: Boolean) {
-        freeTrialActivity.activityFreeTrialLoadingContainerLl.show()
+        binding.activityFreeTrialLoadingContainerLl.show()
     }
 
     override fun hideLoading() {
-        freeTrialActivity.activityFreeTrialLoadingContainerLl.hide()
+        binding.activityFreeTrialLoadingContainerLl.hide()
     }
 
     /**
@@ -52,24 +52,24 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
      * the listener and the disclaimer visibility, so nothing from the other state is left over.
      */
     override fun showFreeTrialInformationAlert(price: Double, displayCurrency: String) {
-        freeTrialActivity.activityFreeTrialContainerCv.show()
-        freeTrialActivity.activityFreeTrialMessageTv.text = getString(R.string.free_trial_description,
+        binding.activityFreeTrialContainerCv.show()
+        binding.activityFreeTrialMessageTv.text = getString(R.string.free_trial_description,
                 getString(R.string.application_name))
-        freeTrialActivity.activityFreeTrialCtaB.text = getString(R.string.free_trial_activity_button)
-        freeTrialActivity.activityFreeTrialCtaB.setOnClickListener { _ -> presenter.performFreeTrialAction() }
+        binding.activityFreeTrialCtaB.text = getString(R.string.free_trial_activity_button)
+        binding.activityFreeTrialCtaB.setOnClickListener { _ -> presenter.performFreeTrialAction() }
         // The price is formatted in displayCurrency before it goes into the disclaimer string.
         val formattedPrice = PriceFormatter.formatPrice(displayCurrency, price)
-        freeTrialActivity.activityFreeTrialDisclaimerTv.text = getString(R.string.aycr_free_trial_text, formattedPrice)
-        freeTrialActivity.activityFreeTrialDisclaimerTv.show()
+        binding.activityFreeTrialDisclaimerTv.text = getString(R.string.aycr_free_trial_text, formattedPrice)
+        binding.activityFreeTrialDisclaimerTv.show()
     }
 
     override fun showSubscriptionAlert() {
-        freeTrialActivity.activityFreeTrialContainerCv.show()
-        freeTrialActivity.activityFreeTrialMessageTv.text = getString(R.string.free_trial_description,
+        binding.activityFreeTrialContainerCv.show()
+        binding.activityFreeTrialMessageTv.text = getString(R.string.free_trial_description,
                 getString(R.string.application_name))
-        freeTrialActivity.activityFreeTrialCtaB.text = getString(R.string.back_to_shop)
-        freeTrialActivity.activityFreeTrialCtaB.setOnClickListener { _ -> presenter.navigateToShop() }
-        freeTrialActivity.activityFreeTrialDisclaimerTv.hide()
+        binding.activityFreeTrialCtaB.text = getString(R.string.back_to_shop)
+        binding.activityFreeTrialCtaB.setOnClickListener { _ -> presenter.navigateToShop() }
+        binding.activityFreeTrialDisclaimerTv.hide()
     }
 
     override fun onUnexpectedError() {
@@ -104,8 +104,8 @@ class FreeTrialActivity : BaseActivity(), FreeTrialView {
         super.onCreate(savedInstanceState)
         // The binding is set before any presenter call. The view callbacks read this lateinit
         // property and would throw if it were still unset.
-        freeTrialActivity = ActivityFreeTrialBinding.inflate(layoutInflater)
-        setContentView(freeTrialActivity.root)
+        binding = ActivityFreeTrialBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         presenter.validateFreeTrialAction(appProductId)
         trackScreen()
     }

@@ -15,7 +15,7 @@ import utils.ImageUrlBuilder
  **/
 class IssueCoverActivity : BaseActivity() {
 
-    private lateinit var issueCoverActivity: IssueCoverActivityBinding
+    private lateinit var binding: IssueCoverActivityBinding
     private lateinit var toolbar: CalnovoToolbar
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,10 +26,10 @@ class IssueCoverActivity : BaseActivity() {
     }
 
     private fun getViews() {
-        issueCoverActivity = IssueCoverActivityBinding.inflate(layoutInflater)
+        binding = IssueCoverActivityBinding.inflate(layoutInflater)
         // The content view is set before setToolbar, because the toolbar is looked up by id inside
         // this layout.
-        setContentView(issueCoverActivity.root)
+        setContentView(binding.root)
 
         setToolbar()
     }
@@ -47,7 +47,7 @@ class IssueCoverActivity : BaseActivity() {
     private fun setData() {
         // Missing extras and a missing key both give "" before the URL is built.
         val coverImage = intent.extras?.getIssueCoverImage().orEmpty()
-        ImageLoader.loadImage(issueCoverActivity.coverImageview, ImageUrlBuilder.buildImageUrl(coverImage))
+        ImageLoader.loadImage(binding.coverImageview, ImageUrlBuilder.buildImageUrl(coverImage))
 
 
     }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 @SuppressLint("Registered")
 @SuppressWarnings("TooManyFunctions")
 abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapter.IssueClickListener {
-    protected lateinit var issueListActivity: IssueListBinding
+    protected lateinit var binding: IssueListBinding
     var isEditable = true
     abstract override val presenter: IssueListPresenter
     override val sourceScreen: String
@@ -141,7 +141,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
         // With nothing loaded, a full error view with a retry action replaces the list. Otherwise
         // a snackbar keeps the loaded items visible.
         if (isListEmpty) {
-            showNetworkErrorView(issueListActivity.viewstubErrorView.errorView) { getNextIssueList() }
+            showNetworkErrorView(binding.viewstubErrorView.errorView) { getNextIssueList() }
         } else {
             showSnackBar(getString(com.zendesk.sdk.R.string.network_activity_no_connectivity))
         }
@@ -149,7 +149,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
 
     override fun onUnexpectedError() {
         if (isListEmpty) {
-            showUnexpectedErrorView(issueListActivity.viewstubErrorView.errorView) { getNextIssueList() }
+            showUnexpectedErrorView(binding.viewstubErrorView.errorView) { getNextIssueList() }
         } else {
             showSnackBar(getString(R.string.unexpected_error))
         }
@@ -200,13 +200,13 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
      */
     override fun hideLoading() {
         isLoading = false
-        if (issueListActivity.swipeRefreshLayout.isRefreshing) {
-            issueListActivity.swipeRefreshLayout.isRefreshing = false
+        if (binding.swipeRefreshLayout.isRefreshing) {
+            binding.swipeRefreshLayout.isRefreshing = false
         }
         adapter?.run {
             setLoading(false)
         }
-        issueListActivity.recyclerView.hideGhostItems()
+        binding.recyclerView.hideGhostItems()
     }
 
     override fun showPaginationLoading() {
@@ -232,7 +232,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     protected fun enableFilterComponent(presenter: FilterPresenter) {
         // The weak reference keeps the component from holding this activity alive. This reads the
         // binding, so call it only after setupViews.
-        filterComponent = FilterComponent(WeakReference(this), presenter, issueListActivity.toolbarIssueListId.toolbar)
+        filterComponent = FilterComponent(WeakReference(this), presenter, binding.toolbarIssueListId.toolbar)
     }
 
     protected open fun showEmptyErrorView() {
@@ -244,7 +244,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
                 null,
                 R.string.filter_list_empty_results_cta,
                 R.drawable.empty_state_filter_list,
-                issueListActivity.viewstubErrorView.errorView,
+                binding.viewstubErrorView.errorView,
             ) { filterComponent?.clearFilters() }
         } ?: presenter.emptyViewContents.let { emptyViewContents ->
             showErrorViewWith(
@@ -252,7 +252,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
                 emptyViewContents.message,
                 emptyViewContents.buttonLabel,
                 emptyViewContents.image,
-                issueListActivity.viewstubErrorView.errorView,
+                binding.viewstubErrorView.errorView,
                 emptyViewContents.tryAgainBlock,
             )
         }
@@ -273,18 +273,18 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     private fun initializeList() {
         adapter = IssueListAdapter(this, this, presenter.publicationListIdentifier)
         layoutManager = NpaGridLayoutManager(this, resources.getInteger(R.integer.issues_columns))
-        issueListActivity.recyclerView.layoutManager = layoutManager
-        issueListActivity.recyclerView.addItemDecoration(
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(
             GridSpacingItemDecoration(this, com.calnovo.sdk.R.dimen.grid_item_margin)
         )
-        issueListActivity.recyclerView.adapter = adapter
-        issueListActivity.recyclerView.disableItemAnimations()
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.disableItemAnimations()
         setViewsListeners()
     }
 
     private fun initializeToolbar() {
         configureToolbar(
-            issueListActivity.toolbarIssueListId.toolbar
+            binding.toolbarIssueListId.toolbar
                 .withActivity(this)
                 .withBackNavigation(true)
                 .withTitleVisible(true)
@@ -315,8 +315,8 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     }
 
     private fun setViewsListeners() {
-        issueListActivity.swipeRefreshLayout.setOnRefreshListener { refreshIssueList() }
-        issueListActivity.recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+        binding.swipeRefreshLayout.setOnRefreshListener { refreshIssueList() }
+        binding.recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 getNextIssueList()
             }
@@ -324,9 +324,9 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
     }
 
     private fun setupViews() {
-        issueListActivity = IssueListBinding.inflate(layoutInflater)
-        setContentView(issueListActivity.root)
-        issueListActivity.swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor)
+        binding = IssueListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.primaryColor)
         initializeToolbar()
     }
 
@@ -334,7 +334,7 @@ abstract class IssueListActivity : BaseActivity(), IssueListView, IssueListAdapt
         // Ghost placeholders appear only while the first page loads. Later pages use the adapter's
         // loading state.
         if (presenter.nextPageNum == 1) {
-            issueListActivity.recyclerView.showGhostItems()
+            binding.recyclerView.showGhostItems()
         }
     }
 

@@ -21,12 +21,12 @@ class MagazineProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val issue = IntentCompat.getParcelableExtra(intent, EXTRA_ISSUE, IssueView::class.java) ?: IssueView()
-        val magazineProfileActivity = IssueRecyclerItemBinding.inflate(layoutInflater)
-        magazineProfileActivity.tvIssueName.text = issue.issueName
-        magazineProfileActivity.tvPublicationName.text = issue.publicationName
+        val binding = IssueRecyclerItemBinding.inflate(layoutInflater)
+        binding.tvIssueName.text = issue.issueName
+        binding.tvPublicationName.text = issue.publicationName
         Glide.with(this).load(issue.coverImage).placeholder(R.drawable.issue_cover_placeholder)
-            .into(magazineProfileActivity.ivCover)
-        setContentView(magazineProfileActivity.root)
+            .into(binding.ivCover)
+        setContentView(binding.root)
         if (savedInstanceState == null) {
             magazineProfileInteractor.trackOpenIssueProfileEvent(
                 issue.issueId,

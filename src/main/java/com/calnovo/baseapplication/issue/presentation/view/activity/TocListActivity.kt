@@ -31,7 +31,7 @@ import javax.inject.Inject
 class TocListActivity : BaseActivity(),
     TocListView, TocListAdapterListener {
 
-    private lateinit var tocListActivity: TocListBinding
+    private lateinit var binding: TocListBinding
     private lateinit var toolbar: CalnovoToolbar
 
     @Inject
@@ -78,8 +78,8 @@ class TocListActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tocListActivity = TocListBinding.inflate(layoutInflater)
-        setContentView(tocListActivity.root)
+        binding = TocListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
 
         // Must run before loadIssues and trackScreen, which both read issueId and publicationId.
         getIntentParams()
@@ -100,7 +100,7 @@ class TocListActivity : BaseActivity(),
      */
     private fun onError() {
         hideTocList()
-        showNetworkErrorView(tocListActivity.viewstubErrorView.errorView) {
+        showNetworkErrorView(binding.viewstubErrorView.errorView) {
             loadIssues()
         }
     }
@@ -120,7 +120,7 @@ class TocListActivity : BaseActivity(),
     }
 
     private fun setupRecyclerView() {
-        tocListActivity.recyclerView.apply {
+        binding.recyclerView.apply {
             staggeredGridLayoutManager = StaggeredGridLayoutManager(
                 resources.getInteger(R.integer.articles_column_count),
                 StaggeredGridLayoutManager.VERTICAL
@@ -140,7 +140,7 @@ class TocListActivity : BaseActivity(),
     }
 
     private fun setupSwipeToRefresh() {
-        tocListActivity.swipeRefreshLayout.apply {
+        binding.swipeRefreshLayout.apply {
             setColorSchemeResources(R.color.primaryColor)
             setOnRefreshListener {
                 loadIssues()
@@ -181,12 +181,12 @@ class TocListActivity : BaseActivity(),
      * turns it off.
      */
     override fun showLoading(loading: Boolean) {
-        tocListActivity.recyclerView.prepareForLoading()
-        tocListActivity.swipeRefreshLayout.isRefreshing = true
+        binding.recyclerView.prepareForLoading()
+        binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun hideLoading() {
-        tocListActivity.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     /**
