@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.CalnovoApplication
+import com.calnovo.baseapplication.timeOutSnackbar
 import com.calnovo.baseapplication.thankyou.presentation.ThankYouActivity
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity
 import com.calnovo.services.model.PromotionType
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.PaymentProfile
 import org.junit.After
@@ -30,9 +30,8 @@ class FreeTrialActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager. */
     @After
-    fun tearDown() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+    fun tearDown() = timeOutSnackbar()
 
     private fun start(productId: Long = 501): FreeTrialActivity = Robolectric.buildActivity(
         FreeTrialActivity::class.java, FreeTrialActivity.getCallingIntent(app, productId, false),

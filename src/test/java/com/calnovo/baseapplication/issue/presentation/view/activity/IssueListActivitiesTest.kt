@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
+import com.calnovo.baseapplication.timeOutSnackbar
 import com.calnovo.services.CatalogService
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import model.IssueView
@@ -23,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class IssueListActivitiesTest {
@@ -48,8 +48,7 @@ class IssueListActivitiesTest {
         AnalyticsTracker.removeListener(tracker)
         CatalogService.isNetworkAvailable = true
         CatalogService.recommendationEvents.clear()
-        // Past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        timeOutSnackbar()
     }
 
     private fun <T : Activity> start(intent: Intent): ActivityController<T> {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import analytics.AnalyticsTracker
 import com.audiencemedia.app2022.R
 import com.calnovo.baseapplication.CalnovoApplication
+import com.calnovo.baseapplication.timeOutSnackbar
 import com.calnovo.baseapplication.user.presentation.view.activity.AuthenticationActivity
 import com.calnovo.baseapplication.user.presentation.view.custom.FacebookAuthButton
 import com.calnovo.services.CatalogService
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationFormsTest {
@@ -41,9 +41,6 @@ class AuthenticationFormsTest {
         CatalogService.isNetworkAvailable = true
         timeOutSnackbar()
     }
-
-    /** Runs the main looper past Snackbar.LENGTH_LONG (2.75 s) and its exit, so no snackbar stays current in Snackbar's static manager. */
-    private fun timeOutSnackbar() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
 
     private fun register(email: String = "ann@mail.com", password: String = "secret1") = runBlocking {
         accounts.signUp(email, password, null, null, null, true)
